@@ -1,6 +1,6 @@
 package de.galnero.fakebungee.plugin;
 
-import de.galnero.fakebungee.bstats.bukkit.Metrics;
+import org.bstats.bukkit.Metrics;
 import de.galnero.fakebungee.configurator.FileConfigurator;
 import de.galnero.fakebungee.configurator.SettingOption;
 import de.galnero.fakebungee.plugin.commands.AdminCommand;

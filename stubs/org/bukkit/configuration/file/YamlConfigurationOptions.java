@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit server API, written for this project (see README.md).
+package org.bukkit.configuration.file;
+
+/**
+ * Stand-in for Bukkit's YamlConfigurationOptions: the header written on save, and whether defaults
+ * are copied into the file.
+ */
+public class YamlConfigurationOptions {
+
+    String header;
+    boolean copyDefaults;
+
+    public YamlConfigurationOptions header(String header) {
+        this.header = header;
+        return this;
+    }
+
+    public YamlConfigurationOptions copyDefaults(boolean copyDefaults) {
+        this.copyDefaults = copyDefaults;
+        return this;
+    }
+
+}
