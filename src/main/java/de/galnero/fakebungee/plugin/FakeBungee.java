@@ -88,6 +88,10 @@ public class FakeBungee extends JavaPlugin {
         settings = new FileConfigurator(this, "config", FILE_PATH);
         messages = new FileConfigurator(this, "messages", FILE_PATH);
 
+        // A file deleted since the start is created again and gets the defaults.
+        if(settings.useDefaultSettings()) loadDefaultSettings();
+        if(messages.useDefaultSettings()) loadDefaultMessages();
+
         registerEvents();
     }
 

@@ -38,6 +38,19 @@ class AdminCommandTest extends ServerTest {
     }
 
     @Test
+    void reloadWritesTheDefaultsIntoDeletedFiles() throws Exception {
+        String defaultMessages = Files.readString(MESSAGES), defaultConfig = Files.readString(CONFIG);
+        Files.delete(MESSAGES);
+        Files.delete(CONFIG);
+        server.run("fb reload");
+        server.run("join Alice lobby");
+
+        assertEquals(defaultMessages, Files.readString(MESSAGES));
+        assertEquals(defaultConfig, Files.readString(CONFIG));
+        assertEquals(List.of("§aAlice entered the world §2lobby!"), messages("Alice"));
+    }
+
+    @Test
     void resetWritesAndUsesTheDefaults() throws Exception {
         String defaultMessages = Files.readString(MESSAGES), defaultConfig = Files.readString(CONFIG);
         edit(MESSAGES, "entered the world", "arrived in");
