@@ -99,20 +99,21 @@ public class PlayerUpdateWorld implements Listener {
                 if(sendLeaveMessage) players.sendMessage(playerLeaveWorldEvent.getPlayerLeaveWorldMessage());
             }
 
-            // Anyone outside the entered world stops seeing the moving player. This only updates
-            // how others see the mover, not how the mover sees others.
+            // Anyone outside the entered world and the moving player stop seeing each other;
+            // those inside see each other.
             if(hidePlayer) {
                 players.hidePlayer(player);
+                player.hidePlayer(players);
             }
             else {
                 players.showPlayer(player);
+                player.showPlayer(players);
             }
         });
     }
 
     /**
-     * On join, players in other worlds have the new player hidden. The joining player's own view
-     * of others is not changed here.
+     * On join, players in other worlds and the new player are hidden from each other.
      */
     protected void update(Player player, PlayerEnterWorldEvent playerEnterWorldEvent) {
         World enteredWorld = playerEnterWorldEvent.getEnteredWorld();
@@ -123,6 +124,7 @@ public class PlayerUpdateWorld implements Listener {
             }
             else {
                 players.hidePlayer(player);
+                player.hidePlayer(players);
             }
         });
     }

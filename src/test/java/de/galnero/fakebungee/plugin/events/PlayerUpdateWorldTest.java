@@ -29,6 +29,7 @@ class PlayerUpdateWorldTest extends ServerTest {
         assertTrue(alice.canSee(bob));
         assertFalse(alice.canSee(carol));
         assertFalse(bob.canSee(carol));
+        assertFalse(carol.canSee(alice));
     }
 
     @Test
@@ -56,10 +57,14 @@ class PlayerUpdateWorldTest extends ServerTest {
         assertEquals("§aBob entered the world §2pvp!", carol.getMessages().get(1));
         assertFalse(alice.canSee(bob));
         assertTrue(carol.canSee(bob));
+        assertTrue(bob.canSee(carol));
+        assertFalse(bob.canSee(alice));
 
         server.run("world Bob lobby");
         assertTrue(alice.canSee(bob));
         assertFalse(carol.canSee(bob));
+        assertTrue(bob.canSee(alice));
+        assertFalse(bob.canSee(carol));
     }
 
     @Test
