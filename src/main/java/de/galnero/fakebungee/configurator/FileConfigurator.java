@@ -24,7 +24,7 @@ public class FileConfigurator {
     private boolean defaultSettings = false;
 
     private File file;
-    private YamlConfiguration configuration;
+    private YamlConfiguration configuration = new YamlConfiguration();
     private final String fileName;
     private final String filePath;
     /**
@@ -44,7 +44,7 @@ public class FileConfigurator {
 
         try {
             // Creates the folder when it is missing or is not a directory. If mkdirs reports
-            // false, the constructor returns early and leaves file and configuration null.
+            // false, the constructor returns early and leaves file null and configuration empty.
             if(!new File(filePath).exists() || !new File(filePath).isDirectory()) {
                 boolean directoryCreation = new File(filePath).mkdirs();
 

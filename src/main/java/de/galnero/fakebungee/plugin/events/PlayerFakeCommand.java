@@ -51,7 +51,7 @@ public class PlayerFakeCommand implements Listener {
         Player player = event.getPlayer();
         // Takes the text after the first '/' up to the first space. For example, "/GList all"
         // gives "glist".
-        String command = event.getMessage().split("/")[1].split(" ")[0].toLowerCase();
+        String command = event.getMessage().split("/", -1)[1].split(" ")[0].toLowerCase();
 
         // Prefix match, so "bungeecord" and "bungeeanything" are caught too. This check runs
         // before the list lookup.
