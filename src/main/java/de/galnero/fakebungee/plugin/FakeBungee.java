@@ -1,6 +1,5 @@
 package de.galnero.fakebungee.plugin;
 
-import org.bstats.bukkit.Metrics;
 import de.galnero.fakebungee.configurator.FileConfigurator;
 import de.galnero.fakebungee.configurator.SettingOption;
 import de.galnero.fakebungee.plugin.commands.AdminCommand;
@@ -11,6 +10,7 @@ import de.galnero.fakebungee.plugin.events.PlayerUpdateWorld;
 
 import java.util.Arrays;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Server;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.PluginCommand;
