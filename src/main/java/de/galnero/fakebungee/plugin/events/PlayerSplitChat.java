@@ -30,7 +30,7 @@ public class PlayerSplitChat implements Listener {
         World world = player.getWorld();
         // Worlds are compared by reference, relying on one World instance per loaded world. Only
         // online players are removed, so the console still receives the message.
-        server.getOnlinePlayers().stream().filter(players -> world != players.getWorld()).forEach(players -> event.getRecipients().remove(players));
+        server.getOnlinePlayers().stream().filter(onlinePlayer -> world != onlinePlayer.getWorld()).forEach(onlinePlayer -> event.getRecipients().remove(onlinePlayer));
     }
 
     /*  --------------------------------------------------------------------------------------------  */

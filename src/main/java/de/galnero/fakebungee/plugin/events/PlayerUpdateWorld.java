@@ -87,27 +87,27 @@ public class PlayerUpdateWorld implements Listener {
         // text, players in the left world get the leave text.
         World enteredWorld = playerEnterWorldEvent.getEnteredWorld(), leftWorld = playerLeaveWorldEvent.getLeftWorld();
 
-        server.getOnlinePlayers().forEach(players -> {
+        server.getOnlinePlayers().forEach(onlinePlayer -> {
             boolean hidePlayer = true;
 
-            if(enteredWorld == players.getWorld()) {
-                if(sendEnterMessage) players.sendMessage(playerEnterWorldEvent.getPlayerEnterWorldMessage());
+            if(enteredWorld == onlinePlayer.getWorld()) {
+                if(sendEnterMessage) onlinePlayer.sendMessage(playerEnterWorldEvent.getPlayerEnterWorldMessage());
                 hidePlayer = false;
             }
 
-            else if(leftWorld == players.getWorld()) {
-                if(sendLeaveMessage) players.sendMessage(playerLeaveWorldEvent.getPlayerLeaveWorldMessage());
+            else if(leftWorld == onlinePlayer.getWorld()) {
+                if(sendLeaveMessage) onlinePlayer.sendMessage(playerLeaveWorldEvent.getPlayerLeaveWorldMessage());
             }
 
             // Anyone outside the entered world and the moving player stop seeing each other;
             // those inside see each other.
             if(hidePlayer) {
-                players.hidePlayer(player);
-                player.hidePlayer(players);
+                onlinePlayer.hidePlayer(player);
+                player.hidePlayer(onlinePlayer);
             }
             else {
-                players.showPlayer(player);
-                player.showPlayer(players);
+                onlinePlayer.showPlayer(player);
+                player.showPlayer(onlinePlayer);
             }
         });
     }
@@ -118,13 +118,13 @@ public class PlayerUpdateWorld implements Listener {
     protected void update(Player player, PlayerEnterWorldEvent playerEnterWorldEvent) {
         World enteredWorld = playerEnterWorldEvent.getEnteredWorld();
 
-        server.getOnlinePlayers().forEach(players -> {
-            if(enteredWorld == players.getWorld()) {
-                if(sendEnterMessage) players.sendMessage(playerEnterWorldEvent.getPlayerEnterWorldMessage());
+        server.getOnlinePlayers().forEach(onlinePlayer -> {
+            if(enteredWorld == onlinePlayer.getWorld()) {
+                if(sendEnterMessage) onlinePlayer.sendMessage(playerEnterWorldEvent.getPlayerEnterWorldMessage());
             }
             else {
-                players.hidePlayer(player);
-                player.hidePlayer(players);
+                onlinePlayer.hidePlayer(player);
+                player.hidePlayer(onlinePlayer);
             }
         });
     }
@@ -136,9 +136,9 @@ public class PlayerUpdateWorld implements Listener {
     protected void update(Player player, PlayerLeaveWorldEvent playerLeaveWorldEvent) {
         World leftWorld = playerLeaveWorldEvent.getLeftWorld();
 
-        server.getOnlinePlayers().forEach(players -> {
-            if(leftWorld == players.getWorld()) {
-                if(sendLeaveMessage) players.sendMessage(playerLeaveWorldEvent.getPlayerLeaveWorldMessage());
+        server.getOnlinePlayers().forEach(onlinePlayer -> {
+            if(leftWorld == onlinePlayer.getWorld()) {
+                if(sendLeaveMessage) onlinePlayer.sendMessage(playerLeaveWorldEvent.getPlayerLeaveWorldMessage());
             }
         });
     }
