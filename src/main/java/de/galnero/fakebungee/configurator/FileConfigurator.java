@@ -31,7 +31,7 @@ public class FileConfigurator {
      * Cache keyed by enum constant. It holds raw values, so String results are translated again on
      * every get.
      */
-    private final HashMap<SettingOption, Object> hashedValues;
+    private final HashMap<SettingOption, Object> cachedValues;
 
     /*  --------------------------------------------------------------------------------------------  */
 
@@ -40,7 +40,7 @@ public class FileConfigurator {
         this.fileName = fileName;
         this.filePath = filePath;
 
-        hashedValues = new HashMap<>();
+        cachedValues = new HashMap<>();
 
         try {
             // Creates the folder when it is missing or is not a directory. If mkdirs reports
@@ -93,14 +93,14 @@ public class FileConfigurator {
      */
     public void set(SettingOption setting, Object value) {
         configuration.set(settingToValidString(setting), value);
-        hashedValues.put(setting, value);
+        cachedValues.put(setting, value);
     }
 
     public Object get(SettingOption setting) {
         // A cached null is treated as absent, so missing keys are looked up in the YAML again on
         // each call.
-        Object object = (hashedValues.get(setting) == null) ? configuration.get(settingToValidString(setting)) : hashedValues.get(setting);
-        hashedValues.putIfAbsent(setting, object);
+        Object object = (cachedValues.get(setting) == null) ? configuration.get(settingToValidString(setting)) : cachedValues.get(setting);
+        cachedValues.putIfAbsent(setting, object);
 
         // Only String values get placeholder and colour translation. Lists and booleans come back
         // as stored.
